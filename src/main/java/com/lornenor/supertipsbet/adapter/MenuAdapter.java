@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.lornenor.supertipsbet.R;
 import com.lornenor.supertipsbet.entity.MenuItem;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -213,7 +212,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return vh;
     }
 
-    public void remove(HashMap<String, String> data) {
+    public void remove(MenuItem data) {
         int position = mDataset.indexOf(data);
         mDataset.remove(position);
         notifyItemRemoved(position);
