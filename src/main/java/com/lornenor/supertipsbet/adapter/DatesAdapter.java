@@ -84,16 +84,16 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         /**
-         * The position is captured at bind time. Clicking the date that is already selected does
-         * nothing and does not notify the listener again.
+         * Positions are looked up at click time, as rows inserted through add() shift them. Clicking
+         * the date that is already selected does nothing and does not notify the listener again.
          */
         public void bind(final String item, final int position) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (!Objects.equals(selectedDate, item)) {
-                        int previousSelectedPosition = selectedPosition;
+                        int previousSelectedPosition = mDataset.indexOf(selectedDate);
                         selectedDate = item;
-                        selectedPosition = position;
+                        selectedPosition = getBindingAdapterPosition();
 
                         // Both the old and the new rows are rebound so their card colors swap. A
                         // position of -1 means nothing was selected before.
