@@ -120,7 +120,7 @@ public class ContentActivity extends AppCompatActivity {
 
                     // The layout manager and adapter are rebuilt on every successful load, so
                     // switching between today and old tips replaces the whole list.
-                    mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+                    mRecyclerView = findViewById(R.id.recyclerView);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(ContentActivity.this, LinearLayoutManager.VERTICAL, false));
                     mRecyclerView.setHasFixedSize(true);
 
@@ -137,19 +137,15 @@ public class ContentActivity extends AppCompatActivity {
                         }
                     });
 
-                    btnHeader = (Button) findViewById(R.id.btnHeader);
-                    btnFooter = (Button) findViewById(R.id.btnFooter);
-                    txtNotification = (TextView) findViewById(R.id.txtNotification);
+                    btnHeader = findViewById(R.id.btnHeader);
+                    btnFooter = findViewById(R.id.btnFooter);
+                    txtNotification = findViewById(R.id.txtNotification);
 
                     // parseBoolean is true only for "true" in any letter case. Null or any other
                     // text hides the header.
                     boolean headerVisible = Boolean.parseBoolean(currentCategory.getHeaderIsVisible());
                     if (headerVisible) {
-                        try {
-                            btnHeader.setText(Html.fromHtml(getButtonColorText(currentCategory.getHeaderText())));
-                        } catch (Exception workException) {
-                            throw workException;
-                        }
+                        btnHeader.setText(Html.fromHtml(getButtonColorText(currentCategory.getHeaderText())));
                         btnHeader.setVisibility(View.VISIBLE);
 
                         btnHeader.setOnClickListener(new View.OnClickListener() {
