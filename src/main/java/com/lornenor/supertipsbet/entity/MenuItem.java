@@ -3,7 +3,6 @@ package com.lornenor.supertipsbet.entity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
@@ -44,13 +43,11 @@ public class MenuItem {
      */
     public static List<MenuItem> GetDataSource(String type) {
         if (SportList.isEmpty()) {
-            return new ArrayList();
+            return new ArrayList<>();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<MenuItem> arrayList = new ArrayList<>();
         if (Objects.equals(type, "Vip")) {
-            Iterator<SportItem> iterator = SportList.iterator();
-            while (iterator.hasNext()) {
-                SportItem sport = iterator.next();
+            for (SportItem sport : SportList) {
                 // Name tests use case-sensitive contains, so "Vip" in a name does not count.
                 if (sport.getName().contains("VIP")) {
                     arrayList.add(new MenuItem(sport.getName(), sport.getId(), sport.getIcon(), ""));
@@ -69,9 +66,7 @@ public class MenuItem {
                 }
             });
         } else if (Objects.equals(type, "Offer")) {
-            Iterator<SportItem> iterator = SportList.iterator();
-            while (iterator.hasNext()) {
-                SportItem sport = iterator.next();
+            for (SportItem sport : SportList) {
                 // A name holding both VIP and PACKAGE lands in both the Vip and the Offer lists.
                 if (sport.getName().contains("PACKAGE")) {
                     // The description takes the first keyword found in the order GOLD, DIAMOND,
@@ -102,18 +97,14 @@ public class MenuItem {
                 }
             });
         } else if (Objects.equals(type, "Free")) {
-            Iterator<SportItem> iterator = SportList.iterator();
-            while (iterator.hasNext()) {
-                SportItem sport = iterator.next();
+            for (SportItem sport : SportList) {
                 // Matches the split behind getMenuType's "FREE".
                 if (!sport.getName().contains("VIP") && !sport.getName().contains("PACKAGE")) {
                     arrayList.add(new MenuItem(sport.getName(), sport.getId(), sport.getIcon(), ""));
                 }
             }
         } else {
-            Iterator<SportItem> iterator = SportList.iterator();
-            while (iterator.hasNext()) {
-                SportItem sport = iterator.next();
+            for (SportItem sport : SportList) {
                 arrayList.add(new MenuItem(sport.getName(), sport.getId(), sport.getIcon(), ""));
             }
         }

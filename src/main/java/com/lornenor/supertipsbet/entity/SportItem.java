@@ -33,8 +33,7 @@ public class SportItem {
      * Only ids 823 to 832 map to a product id. Every other id, including 0, returns "".
      */
     public String getSKU() {
-        int id = getId();
-        switch (id) {
+        switch (getId()) {
             case 823:
                 return "subs_exlusive";
             case 824:

@@ -2,7 +2,6 @@ package com.lornenor.supertipsbet.entity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -32,12 +31,12 @@ public class SubscriptionItem implements Serializable {
      * plan.
      */
     public static List<SubscriptionItem> GetDataSource(int sportId) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<SubscriptionItem> arrayList = new ArrayList<>();
         // Icon keys follow list position, not month count, so the 6-month plan uses
         // "sub_3_months".
-        arrayList.add(new SubscriptionItem(sportId, "Monthly Subscription", "subs_vip_" + sportId + "_month_1", "", "sub_1_month", new ArrayList()));
-        arrayList.add(new SubscriptionItem(sportId, "3 Months Subscription", "subs_vip_" + sportId + "_month_3", "", "sub_2_months", new ArrayList()));
-        arrayList.add(new SubscriptionItem(sportId, "6 Months Subscription", "subs_vip_" + sportId + "_month_6", "", "sub_3_months", new ArrayList()));
+        arrayList.add(new SubscriptionItem(sportId, "Monthly Subscription", "subs_vip_" + sportId + "_month_1", "", "sub_1_month", new ArrayList<>()));
+        arrayList.add(new SubscriptionItem(sportId, "3 Months Subscription", "subs_vip_" + sportId + "_month_3", "", "sub_2_months", new ArrayList<>()));
+        arrayList.add(new SubscriptionItem(sportId, "6 Months Subscription", "subs_vip_" + sportId + "_month_6", "", "sub_3_months", new ArrayList<>()));
         return arrayList;
     }
 
@@ -47,13 +46,11 @@ public class SubscriptionItem implements Serializable {
      * SportItem.getSKU.
      */
     public static List<SubscriptionItem> GetDataSourceAll() {
-        ArrayList arrayList = new ArrayList();
-        Iterator<SportItem> iterator = MenuItem.SportList.iterator();
-        while (iterator.hasNext()) {
-            SportItem sport = iterator.next();
-            arrayList.add(new SubscriptionItem(sport.getId(), "Monthly Subscription", "subs_vip_" + sport.getId() + "_month_1", "", "sub_1_month", new ArrayList()));
-            arrayList.add(new SubscriptionItem(sport.getId(), "3 Months Subscription", "subs_vip_" + sport.getId() + "_month_3", "", "sub_2_months", new ArrayList()));
-            arrayList.add(new SubscriptionItem(sport.getId(), "6 Months Subscription", "subs_vip_" + sport.getId() + "_month_6", "", "sub_3_months", new ArrayList()));
+        ArrayList<SubscriptionItem> arrayList = new ArrayList<>();
+        for (SportItem sport : MenuItem.SportList) {
+            arrayList.add(new SubscriptionItem(sport.getId(), "Monthly Subscription", "subs_vip_" + sport.getId() + "_month_1", "", "sub_1_month", new ArrayList<>()));
+            arrayList.add(new SubscriptionItem(sport.getId(), "3 Months Subscription", "subs_vip_" + sport.getId() + "_month_3", "", "sub_2_months", new ArrayList<>()));
+            arrayList.add(new SubscriptionItem(sport.getId(), "6 Months Subscription", "subs_vip_" + sport.getId() + "_month_6", "", "sub_3_months", new ArrayList<>()));
         }
         return arrayList;
     }
