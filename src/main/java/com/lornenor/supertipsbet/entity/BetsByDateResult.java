@@ -3,7 +3,7 @@ package com.lornenor.supertipsbet.entity;
 import java.util.List;
 
 /**
- * Result holds the coupons. It is read and replaced through getCategoryList and setCategoryList.
+ * Result holds the coupons. It is read and replaced through getCouponList and setCouponList.
  */
 public class BetsByDateResult {
     private String ErrorMessage;
@@ -15,7 +15,7 @@ public class BetsByDateResult {
      * if the list was never set.
      */
     public Coupon getByName(String name) {
-        for (Coupon item : getCategoryList()) {
+        for (Coupon item : getCouponList()) {
             if (item.getName().equals(name)) {
                 return item;
             }
@@ -23,7 +23,7 @@ public class BetsByDateResult {
         return null;
     }
 
-    public List<Coupon> getCategoryList() {
+    public List<Coupon> getCouponList() {
         return this.Result;
     }
 
@@ -35,7 +35,7 @@ public class BetsByDateResult {
         return this.HasError;
     }
 
-    public void setCategoryList(List<Coupon> list) {
+    public void setCouponList(List<Coupon> list) {
         this.Result = list;
     }
 

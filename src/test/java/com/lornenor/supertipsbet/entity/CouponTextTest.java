@@ -33,7 +33,7 @@ public class CouponTextTest {
         assertEquals(LocalDate.now().minusDays(1).toString(), coupon.getDate());
 
         BetsByDateResult byDate = new BetsByDateResult();
-        byDate.setCategoryList(coupons);
+        byDate.setCouponList(coupons);
         assertSame(coupon, byDate.getByName("Weekend Coupon"));
         assertNull(byDate.getByName("Banker Coupon"));
 
