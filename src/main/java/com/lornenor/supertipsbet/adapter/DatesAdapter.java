@@ -87,7 +87,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * Positions are looked up at click time, as rows inserted through add() shift them. Clicking
          * the date that is already selected does nothing and does not notify the listener again.
          */
-        public void bind(final String item, final int position) {
+        public void bind(final String item) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (!Objects.equals(selectedDate, item)) {
@@ -153,7 +153,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 cardViewDate.setCardBackgroundColor(mContext.getColor(R.color.default_color));
             }
 
-            viewHolderRow.bind(data, position);
+            viewHolderRow.bind(data);
         }
     }
 
